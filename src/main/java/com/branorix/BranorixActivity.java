@@ -69,7 +69,7 @@ public class BranorixActivity extends TabActivity {
         		reso.updateConfiguration(conf, dm);
         		}
         	if(variable.contentEquals("JP")){
-        		conf.locale = new Locale("jp");
+        		conf.locale = new Locale("ja");
         		reso.updateConfiguration(conf, dm);
         		}
         }

@@ -167,7 +167,7 @@ public class SettingsBranorixActivity extends Activity
 		if(conf.locale.getLanguage().contentEquals("fi"))idioma="8";		
 		if(conf.locale.getLanguage().contentEquals("it"))idioma="7";
 		if(conf.locale.getLanguage().contentEquals("pt"))idioma="9";
-		if(conf.locale.getLanguage().contentEquals("jp"))idioma="10";
+		if(conf.locale.getLanguage().contentEquals("ja"))idioma="10";
 		
 		    
 		

@@ -51,7 +51,7 @@ public class SubjectActivity extends Activity{
 				if(conf.locale.getLanguage().contentEquals("fi"))idiomaID="8";		
 				if(conf.locale.getLanguage().contentEquals("it"))idiomaID="7";
 				if(conf.locale.getLanguage().contentEquals("pt"))idiomaID="9";
-				if(conf.locale.getLanguage().contentEquals("jp"))idiomaID="10";
+				if(conf.locale.getLanguage().contentEquals("ja"))idiomaID="10";
 				
 				nuevoRegistro.put("idiomaID", idiomaID);
 				db.insert("ASIGNATURAS", null, nuevoRegistro);
