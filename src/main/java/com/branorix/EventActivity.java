@@ -171,13 +171,12 @@ public class EventActivity extends Activity {
 				
 				DayBranorixActivity parentActivity = (DayBranorixActivity)getParent();	
 				
-				// In the day view the menus are disabled rather than hidden. The intent carries no
-				// "esTarea" extra here.
+				// In the day view the menus are disabled rather than hidden.
 				if (parentActivity.getMenu1()!=null&&parentActivity.getMenu2()!=null){
 					parentActivity.setMenu1(parentActivity.getMenu1().setEnabled(false));
 					parentActivity.setMenu2(parentActivity.getMenu2().setEnabled(false));
 				}
-				
+				DayBranorixIntent.putExtra("esTarea", "0");
 				parentActivity.replaceContentView("day_tasks", DayBranorixIntent);
 	        	
 			}

@@ -15,6 +15,9 @@ import android.widget.ListView;
 
 import com.branorix.database.branorixSQLiteHelper;
 
+import dalvik.system.CloseGuard;
+
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +34,12 @@ public abstract class AppTest {
     protected final Application app = RuntimeEnvironment.getApplication();
 
     private SQLiteDatabase db;
+
+    /** The screens leave cursors to the garbage collector; their leak reports would drown the output. */
+    @Before
+    public void quietLeakReports() {
+        CloseGuard.setEnabled(false);
+    }
 
     protected SQLiteDatabase db() {
         if (db == null) db = new branorixSQLiteHelper(app, "DByugenda", null, 1).getWritableDatabase();
