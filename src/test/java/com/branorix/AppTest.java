@@ -13,7 +13,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.branorix.database.branorixSQLiteHelper;
 
@@ -134,8 +136,19 @@ public abstract class AppTest {
         idle();
     }
 
-    /** The "nombre" of each row that a list shows. */
-    protected static List<String> names(ListView list) {
+    /** The Settings tab, after the tabs open in English. */
+    protected SettingsBranorixActivity settingsTab() {
+        BranorixActivity host = tabs("IDIOMA", "EN");
+        host.getTabHost().setCurrentTab(2);
+        return embedded(host, "settings");
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The "nombre" of each row that a list or spinner offers. */
+    protected static List<String> names(AdapterView<?> list) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Cursor c = (Cursor) list.getAdapter().getItem(i);

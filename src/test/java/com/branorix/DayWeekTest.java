@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -18,10 +16,6 @@ import java.util.List;
 
 /** The Day and Week tabs, and the task and event detail screens that they embed. */
 public class DayWeekTest extends AppTest {
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     private static List<String> listed(Activity screen, int list) {
         return names((ListView) screen.findViewById(list));

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.database.Cursor;
 import android.widget.Spinner;
 import android.widget.TabWidget;
 import android.widget.TextView;
@@ -15,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Choosing a language, the main tabs in it, and the language's rows in the database. */
@@ -24,15 +21,6 @@ public class LanguageTest extends AppTest {
     private static String tabLabel(BranorixActivity host, int tab) {
         TabWidget tabs = host.getTabHost().getTabWidget();
         return ((TextView) tabs.getChildTabViewAt(tab).findViewById(android.R.id.title)).getText().toString();
-    }
-
-    private static List<String> spinnerNames(Spinner spinner) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < spinner.getCount(); i++) {
-            Cursor c = (Cursor) spinner.getItemAtPosition(i);
-            names.add(c.getString(c.getColumnIndex("nombre")));
-        }
-        return names;
     }
 
     @Test
@@ -85,7 +73,7 @@ public class LanguageTest extends AppTest {
         host.getTabHost().setCurrentTab(2);
         SettingsBranorixActivity settings = embedded(host, "settings");
         Spinner languages = settings.findViewById(R.id.spinnerCambiarIdioma);
-        languages.setSelection(spinnerNames(languages).indexOf("English"));
+        languages.setSelection(names(languages).indexOf("English"));
         click(settings, R.id.AceptarS);
         assertEquals("EN", started(BranorixActivity.class).getStringExtra("IDIOMA"));
     }
@@ -97,7 +85,7 @@ public class LanguageTest extends AppTest {
         BranorixActivity host = tabs();
         host.getTabHost().setCurrentTab(2);
         Spinner subjects = embedded(host, "settings").findViewById(R.id.spinnertextosubjects);
-        assertEquals(List.of("件名なし"), spinnerNames(subjects));
+        assertEquals(List.of("件名なし"), names(subjects));
     }
 
     @Test
@@ -119,6 +107,6 @@ public class LanguageTest extends AppTest {
         DayBranorixActivity day = embedded(tabs("IDIOMA", "JP"), "day");
         click(day, R.id.botonAnyadirTarea);
         NewTaskActivity form = follow(NewTaskActivity.class);
-        assertEquals(List.of("件名なし"), spinnerNames(form.findViewById(R.id.spinnerasignaturatarea)));
+        assertEquals(List.of("件名なし"), names(form.findViewById(R.id.spinnerasignaturatarea)));
     }
 }

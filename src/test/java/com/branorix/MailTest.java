@@ -45,12 +45,6 @@ public class MailTest extends AppTest {
         System.clearProperty("mail.smtp.port");
     }
 
-    private SettingsBranorixActivity settings() {
-        BranorixActivity host = tabs("IDIOMA", "EN");
-        host.getTabHost().setCurrentTab(2);
-        return embedded(host, "settings");
-    }
-
     /** Lets the backup's own thread finish and hand its last steps back to the screen. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
@@ -67,7 +61,7 @@ public class MailTest extends AppTest {
         task("Late essay", "13-03-2027", 0);
         event("Exam", "11-03-2027");
         event("Trip", "14-03-2027");
-        SettingsBranorixActivity settings = settings();
+        SettingsBranorixActivity settings = settingsTab();
         pickDate(settings, R.id.pickDateS, 2027, 3, 10);
         pickDate(settings, R.id.pickDateS2, 2027, 3, 12);
         ((EditText) settings.findViewById(R.id.textoemail)).setText("student@mail.example");
@@ -93,7 +87,7 @@ public class MailTest extends AppTest {
     @Test
     public void anEmptyAddressSendsNothingAndSaysSo() throws Exception {
         task("Essay", date(0), 0);
-        click(settings(), R.id.EnviarAlCorreo);
+        click(settingsTab(), R.id.EnviarAlCorreo);
         settle();
         assertEquals("There was an error sending data. Try again", ShadowToast.getTextOfLatestToast());
         assertEquals(0, smtp.getReceivedMessages().length);
