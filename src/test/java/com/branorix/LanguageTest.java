@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -48,6 +47,7 @@ public class LanguageTest extends AppTest {
         assertEquals("Woche", tabLabel(german, 1));
         assertEquals("Einstellungen", tabLabel(german, 2));
         assertEquals("de", german.getResources().getConfiguration().locale.getLanguage());
+        assertEquals("Aufgaben", text(embedded(german, "day"), R.id.bbbb));
 
         BranorixActivity japanese = tabs("IDIOMA", "JP");
         assertEquals("日", tabLabel(japanese, 0));
@@ -78,11 +78,9 @@ public class LanguageTest extends AppTest {
         assertEquals("EN", started(BranorixActivity.class).getStringExtra("IDIOMA"));
     }
 
-    /** The tabs' own screens take the device's language on this host (see the README). */
     @Test
-    @Config(qualifiers = "ja")
     public void settingsListsTheSubjectsOfTheCurrentLanguageOnly() {
-        BranorixActivity host = tabs();
+        BranorixActivity host = tabs("IDIOMA", "JP");
         host.getTabHost().setCurrentTab(2);
         Spinner subjects = embedded(host, "settings").findViewById(R.id.spinnertextosubjects);
         assertEquals(List.of("件名なし"), names(subjects));

@@ -1,19 +1,32 @@
 package com.branorix;
 
+import static org.robolectric.util.reflector.Reflector.reflector;
+
 import android.app.Activity;
 import android.app.ActivityGroup;
+import android.app.ActivityThread;
+import android.app.LoadedApk;
 import android.app.TabActivity;
 import android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.IBinder;
 import android.widget.TabHost;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.reflector.Static;
 
 /**
  * Test host set-up, registered in robolectric.properties: Robolectric's own shadows of the tab and
@@ -48,6 +61,33 @@ public class RealFramework {
         @Override
         protected Activity getParent() {
             return ReflectionHelpers.getField(activity, "mParent");
+        }
+    }
+
+    /**
+     * Robolectric gives the activities that it starts itself the application's resources, as one
+     * shared set; the tabs' embedded activities get the same, as a phone gives a group and its
+     * embedded activities one shared set.
+     */
+    @Implements(className = "android.app.ContextImpl", isInAndroidSdk = false)
+    public static class ActivityContexts extends ShadowContextImpl {
+        @Implementation
+        protected static Context createActivityContext(ActivityThread thread, LoadedApk apk, ActivityInfo info,
+                IBinder token, int displayId, Configuration override) {
+            ContextImplReflector contexts = reflector(ContextImplReflector.class);
+            Context context = contexts.createActivityContext(thread, apk, info, token, displayId, override);
+            reflector(ContextImplReflector.class, context).setResources(RuntimeEnvironment.getApplication().getResources());
+            return context;
+        }
+
+        @ForType(className = "android.app.ContextImpl")
+        interface ContextImplReflector {
+            @Static
+            @Direct
+            Context createActivityContext(ActivityThread thread, LoadedApk apk, ActivityInfo info, IBinder token,
+                    int displayId, Configuration override);
+
+            void setResources(Resources resources);
         }
     }
 
