@@ -34,10 +34,9 @@ public class GMailSender extends Authenticator {
      * Sends body as HTML from sender to the comma-separated recipients. Any failure, such as no
      * recipient or a refused login, is thrown to the caller.
      */
-    public synchronized void sendMail(String subject, String body, String sender, String recipients)
+    public void sendMail(String subject, String body, String sender, String recipients)
             throws MessagingException {
         Properties props = new Properties();
-        props.setProperty("mail.transport.protocol", "smtp");
         props.setProperty("mail.smtp.host", System.getProperty("mail.smtp.host", "smtp.gmail.com"));
         props.setProperty("mail.smtp.port", System.getProperty("mail.smtp.port", "587"));
         props.setProperty("mail.smtp.auth", "true");
