@@ -29,9 +29,9 @@ public class BranorixActivity extends TabActivity {
         Bundle extras = getIntent().getExtras();
         if (extras !=null)
         {
-        String variable = extras.getString("IDIOMA");
-        	// Each code is checked on its own. A code not in this list leaves the current locale
-        	// unchanged. "CH" maps to the "zh" language.
+        String variable = extras.getString("IDIOMA", "");
+        	// Each code is checked on its own. A missing code, or one not in this list, leaves the
+        	// current locale unchanged. "CH" maps to the "zh" language.
         	if(variable.contentEquals("ES")){
         		conf.locale = new Locale("es");
         		reso.updateConfiguration(conf, dm);

@@ -280,7 +280,20 @@ public class SettingsBranorixActivity extends Activity
 		s2.setAdapter(adapter2);
 		
     }
+
+	@Override
+	protected void onDestroy() {
+		db.close();
+		super.onDestroy();
+	}
 	
+    /**
+     * Reads a DD-MM-YYYY label as the number YYYYMMDD, so two dates compare in calendar order.
+     */
+    private static int clave(String fecha) {
+        return Integer.parseInt(fecha.substring(6, 10) + fecha.substring(3, 5) + fecha.substring(0, 2));
+    }
+
     /**
      * Pads to two digits so the fixed-position parsing works: 7 gives "07", 12 stays "12".
      */
@@ -413,11 +426,9 @@ public class SettingsBranorixActivity extends Activity
         if(textView3.getText().toString() != null && textView4.getText().toString() != null)
     	{
     		// These substring positions rely on the DD-MM-YYYY label format: 0-2 is the day, 3-5
-    		// the month and 6-10 the year. Day, month and year are compared separately, and the
-    		// fields are filled only when all three pass.
-    		if(Integer.parseInt(textView3.getText().toString().substring(0, 2)) <= Integer.parseInt(textView4.getText().toString().substring(0, 2)) &&
-    		   Integer.parseInt(textView3.getText().toString().substring(3, 5)) <= Integer.parseInt(textView4.getText().toString().substring(3, 5)) &&
-    		   Integer.parseInt(textView3.getText().toString().substring(6, 10)) <= Integer.parseInt(textView4.getText().toString().substring(6, 10)))
+    		// the month and 6-10 the year. The fields are filled only when the start date is not
+    		// after the end date.
+    		if(clave(textView3.getText().toString()) <= clave(textView4.getText().toString()))
       		{									
     			diafechainicio = Integer.parseInt(textView3.getText().toString().substring(0, 2));
       			diafechafin = Integer.parseInt(textView4.getText().toString().substring(0, 2));
@@ -442,23 +453,25 @@ public class SettingsBranorixActivity extends Activity
     	}
     	else
     	{
-    		int diasEnUnAño;
-    		if (date1.isLeapYear(date1.get(Calendar.YEAR)))
+    		// Across years, the length of each year from the start year on is added to the
+    		// day-of-year difference. For example, start on day 360 of a 365-day year and end on
+    		// day 5 of the next year gives 365 + (5 - 360) = 10.
+    		rango = date2.get(Calendar.DAY_OF_YEAR) - date1.get(Calendar.DAY_OF_YEAR);
+    		for (int año = date1.get(Calendar.YEAR); año < date2.get(Calendar.YEAR); año++)
     		{
-    			diasEnUnAño = 366;
+    			int diasEnUnAño;
+    			if (date1.isLeapYear(año))
+    			{
+    				diasEnUnAño = 366;
+    			}
+    			else
+    				diasEnUnAño= 365;
+    			rango += diasEnUnAño;
     		}
-    		else
-    			diasEnUnAño= 365;
-    		// Across years, the year gap is multiplied by the length of the start year, then the
-    		// day-of-year difference is added. For example, start on day 360 of a 365-day year and
-    		// end on day 5 of the next year gives 365 + (5 - 360) = 10.
-    		rango = ((date2.get(Calendar.YEAR) - date1.get(Calendar.YEAR))*(diasEnUnAño))+ (date2.get(Calendar.DAY_OF_YEAR) - date1.get(Calendar.DAY_OF_YEAR));
     	}
     	int temp1=rango;
 
-    	// A zero range becomes 1. Both loops run temp1 + 1 times, so a same-day range covers the
-    	// start day and the day after it.
-    	if (temp1==0) temp1=1; 
+    	// Both loops run temp1 + 1 times, so a same-day range covers the start day alone.
     	
     	Calendar c= new GregorianCalendar();
     	c.set(añofechainicio, mesfechainicio-1, diafechainicio);
@@ -487,9 +500,10 @@ public class SettingsBranorixActivity extends Activity
     		//PARA LA TABLA TAREAS//	
     		String[] args = new String[]{fecha1};
     		
+    		// This runs on the backup's own thread, so the cursor is closed here rather than
+    		// managed by the activity.
     		Cursor cursor = db.query("TAREA", new String[] {"nombre", "desc", "fecha", "tipoTareaID", "asignaturaID", "hora"}, "fecha=? ", args, null, null, null);
 
-    		startManagingCursor(cursor);
     		String nombre, desc, fecha, tipoTareaID, asignaturaID,hora,tipoTarea,asignatura;
     		if(cursor.moveToFirst())
     		{
@@ -516,6 +530,7 @@ public class SettingsBranorixActivity extends Activity
     	    		{
     	    			tipoTarea = c2.getString(0);
     	    		}
+    	    		c2.close();
     	    		
     	    		String[] campos1 = new String[]{"nombre"};
     	    		
@@ -526,6 +541,7 @@ public class SettingsBranorixActivity extends Activity
     	    		{
     	    			asignatura = c3.getString(0);
     	    		}
+    	    		c3.close();
     	    		
     	    		body=body+"<TR>";
     	    		body=body+"<TD>"+nombre+"</TD>";
@@ -537,6 +553,7 @@ public class SettingsBranorixActivity extends Activity
     	    		body=body+"</TR>";
     			}while (cursor.moveToNext());
     		}
+    		cursor.close();
     		// Moves to the next day. Calendar rolls the month and year over by itself.
     		c.add(Calendar.DATE,1);
     	}
@@ -569,7 +586,6 @@ public class SettingsBranorixActivity extends Activity
     		
     		Cursor cursor = db.query("EVENTOS", new String[] {"nombre", "desc", "fecha", "tipoEventoID", "asignaturaID", "hora"}, "fecha=? ", args, null, null, null);
     		
-    		startManagingCursor(cursor);
     		String nombre, desc, fecha, tipoEventoID, asignaturaID,hora,tipoTarea,asignatura;
     		if(cursor.moveToFirst())
     		{
@@ -596,6 +612,7 @@ public class SettingsBranorixActivity extends Activity
     	    		{
     	    			tipoTarea = c2.getString(0);
     	    		}
+    	    		c2.close();
     	    		
     	    		String[] campos1 = new String[]{"nombre"};
     	    		
@@ -606,6 +623,7 @@ public class SettingsBranorixActivity extends Activity
     	    		{
     	    			asignatura = c3.getString(0);
     	    		}
+    	    		c3.close();
     	    		body=body+"<TR>";
     	    		body=body+"<TD>"+nombre+"</TD>";
     	    		body=body+"<TD>"+desc+"</TD>";
@@ -617,6 +635,7 @@ public class SettingsBranorixActivity extends Activity
     	    		
     			}while (cursor.moveToNext());
     		}
+    		cursor.close();
     		c.add(Calendar.DATE,1);
     	}
     	

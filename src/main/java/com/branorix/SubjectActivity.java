@@ -70,6 +70,7 @@ public class SubjectActivity extends Activity{
 				public void onClick(View v)
 				{
 						// Returns without saving anything.
+						db.close();
 						Intent miIntent=new Intent(SubjectActivity.this,BranorixActivity.class);
 						startActivity(miIntent);
 						finish();

@@ -2,8 +2,10 @@ package com.branorix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TabWidget;
 import android.widget.TextView;
@@ -55,10 +57,14 @@ public class LanguageTest extends AppTest {
     }
 
     @Test
-    public void withoutExtrasTheTabsKeepTheDeviceLanguage() {
+    public void withoutALanguageCodeTheTabsKeepTheDeviceLanguage() {
         BranorixActivity host = tabs();
         assertEquals(app.getString(R.string.Dia), tabLabel(host, 0));
         assertEquals(app.getString(R.string.Semana), tabLabel(host, 1));
+
+        BranorixActivity weekEvents = tabs("esTarea", "0", "day", "0");
+        assertEquals(1, weekEvents.getTabHost().getCurrentTab());
+        assertEquals(app.getString(R.string.Dia), tabLabel(weekEvents, 0));
     }
 
     @Test
@@ -96,8 +102,22 @@ public class LanguageTest extends AppTest {
             assertEquals(1, count("ASIGNATURAS", "idiomaID=?", idioma));
             assertEquals(8, count("TIPO_EVENTO", "idiomaID=?", idioma));
             assertEquals(2, count("TIPO_TAREA", "idiomaID=?", idioma));
+            for (int codigo = 1; codigo <= 8; codigo++)
+                assertEquals(1, count("TIPO_EVENTO", "idiomaID=? AND codigo=? AND _id=?", idioma,
+                        String.valueOf(codigo), String.valueOf(8 * (id - 1) + codigo)));
         }
         assertEquals(10, count("IDIOMA", null));
+    }
+
+    @Test
+    public void aSubjectSavedInJapaneseJoinsTheJapaneseList() {
+        BranorixActivity host = tabs("IDIOMA", "JP");
+        host.getTabHost().setCurrentTab(2);
+        shadowOf((Activity) embedded(host, "settings")).clickMenuItem(1);
+        SubjectActivity subject = follow(SubjectActivity.class);
+        ((EditText) subject.findViewById(R.id.textosubject)).setText("物理");
+        click(subject, R.id.GuardarS);
+        assertEquals(1, count("ASIGNATURAS", "nombre='物理' AND idiomaID=10"));
     }
 
     @Test

@@ -53,6 +53,17 @@ public class MailTest extends AppTest {
         }
     }
 
+    /** Sends the backup of the range from the first date to the second (year, month, day) from Settings. */
+    private MimeMessage backup(int[] from, int[] to) throws Exception {
+        SettingsBranorixActivity settings = settingsTab();
+        pickDate(settings, R.id.pickDateS, from[0], from[1], from[2]);
+        pickDate(settings, R.id.pickDateS2, to[0], to[1], to[2]);
+        ((EditText) settings.findViewById(R.id.textoemail)).setText("student@mail.example");
+        click(settings, R.id.EnviarAlCorreo);
+        assertTrue(smtp.waitForIncomingEmail(10000, 1));
+        return smtp.getReceivedMessages()[0];
+    }
+
     @Test
     public void backupMailsTheTasksAndEventsOfTheChosenRange() throws Exception {
         task("Essay", "10-03-2027", 0);
@@ -61,14 +72,7 @@ public class MailTest extends AppTest {
         task("Late essay", "13-03-2027", 0);
         event("Exam", "11-03-2027");
         event("Trip", "14-03-2027");
-        SettingsBranorixActivity settings = settingsTab();
-        pickDate(settings, R.id.pickDateS, 2027, 3, 10);
-        pickDate(settings, R.id.pickDateS2, 2027, 3, 12);
-        ((EditText) settings.findViewById(R.id.textoemail)).setText("student@mail.example");
-        click(settings, R.id.EnviarAlCorreo);
-
-        assertTrue(smtp.waitForIncomingEmail(10000, 1));
-        MimeMessage backup = smtp.getReceivedMessages()[0];
+        MimeMessage backup = backup(new int[] {2027, 3, 10}, new int[] {2027, 3, 12});
         Calendar today = new GregorianCalendar();
         assertEquals(String.format("Branorix backup. Day: %d-%02d-%02d", today.get(Calendar.YEAR),
                 today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH)), backup.getSubject());
@@ -82,6 +86,17 @@ public class MailTest extends AppTest {
             assertFalse(left, body.contains(left));
         settle();
         assertEquals(1, smtp.getReceivedMessages().length);
+    }
+
+    @Test
+    public void backupCoversARangeAcrossAMonthEnd() throws Exception {
+        task("Essay", "30-03-2027", 0);
+        event("Trip", "02-04-2027");
+        task("Late essay", "04-04-2027", 0);
+        String body = (String) backup(new int[] {2027, 3, 29}, new int[] {2027, 4, 3}).getContent();
+        assertTrue(body.contains("Essay") && body.contains("Trip"));
+        assertFalse(body.contains("Late essay"));
+        settle();
     }
 
     @Test

@@ -133,8 +133,8 @@ public class branorixSQLiteHelper extends SQLiteOpenHelper
     String sqlInsertTipo_EventoExamenES = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES ('Exámen', 1,1) ";
     /**
      * TIPO_EVENTO gets eight rows per language, in language order, so language n owns _id
-     * 8·(n−1)+1 to 8·n. Japanese (n = 10) takes 73 to 80, and 73 is its exam row. Within this
-     * Spanish block, codigo runs 1 to 8 in the same order as the rows.
+     * 8·(n−1)+1 to 8·n. Japanese (n = 10) takes 73 to 80, and 73 is its exam row. Within each
+     * language's block, codigo runs 1 to 8 in the same order as the rows.
      */
     String sqlInsertTipo_EventoGeneralES = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES ('General', 2,1) ";
     String sqlInsertTipo_EventoEntregaTrabajoES = "INSERT INTO TIPO_EVENTO (nombre,codigo,idiomaID) VALUES ('Entrega de trabajo', 3,1) ";
@@ -151,73 +151,73 @@ public class branorixSQLiteHelper extends SQLiteOpenHelper
      * same as the unescaped blocks. A name that itself holds an apostrophe must have it doubled
      * ('') inside the SQL literal, or the statement fails.
      */
-    String sqlInsertTipo_EventoGeneralEN = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'General\', 1, 2)";
-    String sqlInsertTipo_EventoEntregaTrabajoEN = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Delivery of course work\', 1, 2)";
-    String sqlInsertTipo_EventoReunionTrabajoEN = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Class workshop\', 1, 2)";
-    String sqlInsertTipo_EventoPracticasEN = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Practices\', 1, 2)";
-    String sqlInsertTipo_EventoClaseExtraEN = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Private class\', 1, 2)";
-    String sqlInsertTipo_EventoCenaComidaEN = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Lunch / Dinner\', 1, 2)";
-    String sqlInsertTipo_EventoEventoFestivoEN = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Festive\', 1, 2)";
+    String sqlInsertTipo_EventoGeneralEN = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'General\', 2, 2)";
+    String sqlInsertTipo_EventoEntregaTrabajoEN = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Delivery of course work\', 3, 2)";
+    String sqlInsertTipo_EventoReunionTrabajoEN = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Class workshop\', 4, 2)";
+    String sqlInsertTipo_EventoPracticasEN = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Practices\', 5, 2)";
+    String sqlInsertTipo_EventoClaseExtraEN = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Private class\', 6, 2)";
+    String sqlInsertTipo_EventoCenaComidaEN = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Lunch / Dinner\', 7, 2)";
+    String sqlInsertTipo_EventoEventoFestivoEN = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Festive\', 8, 2)";
 
     //Alemán
     String sqlInsertTipo_EventoExamenDE = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Test\', 1, 3)";
-    String sqlInsertTipo_EventoGeneralDE = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'General\', 1, 3)";
-    String sqlInsertTipo_EventoEntregaTrabajoDE = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Lieferung der Arbeit\', 1, 3)";
-    String sqlInsertTipo_EventoReunionTrabajoDE = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Meeting für die Klasse Arbeit\', 1, 3)";
-    String sqlInsertTipo_EventoPracticasDE = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Practikum\', 1, 3)";
-    String sqlInsertTipo_EventoClaseExtraDE = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Privatstunde\', 1, 3)";
-    String sqlInsertTipo_EventoCenaComidaDE = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Mittagessen / Abendessen\', 1, 3)";
-    String sqlInsertTipo_EventoEventoFestivoDE = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Festlich\', 1, 3)";
+    String sqlInsertTipo_EventoGeneralDE = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'General\', 2, 3)";
+    String sqlInsertTipo_EventoEntregaTrabajoDE = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Lieferung der Arbeit\', 3, 3)";
+    String sqlInsertTipo_EventoReunionTrabajoDE = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Meeting für die Klasse Arbeit\', 4, 3)";
+    String sqlInsertTipo_EventoPracticasDE = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Practikum\', 5, 3)";
+    String sqlInsertTipo_EventoClaseExtraDE = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Privatstunde\', 6, 3)";
+    String sqlInsertTipo_EventoCenaComidaDE = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Mittagessen / Abendessen\', 7, 3)";
+    String sqlInsertTipo_EventoEventoFestivoDE = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Festlich\', 8, 3)";
 
     //Frances
     String sqlInsertTipo_EventoExamenFR = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Examen\', 1, 4)";
-    String sqlInsertTipo_EventoGeneralFR = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Generale\', 1, 4)";
-    String sqlInsertTipo_EventoEntregaTrabajoFR = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Livraison des travaux\', 1, 4)";
-    String sqlInsertTipo_EventoReunionTrabajoFR = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Séance de travail de classe\', 1, 4)";
-    String sqlInsertTipo_EventoPracticasFR = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Pratiques\', 1, 4)";
-    String sqlInsertTipo_EventoClaseExtraFR = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Classe supplémentaire\', 1, 4)";
-    String sqlInsertTipo_EventoCenaComidaFR = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Déjeuner / Dîner\', 1, 4)";
-    String sqlInsertTipo_EventoEventoFestivoFR = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Fête\', 1, 4)";
+    String sqlInsertTipo_EventoGeneralFR = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Generale\', 2, 4)";
+    String sqlInsertTipo_EventoEntregaTrabajoFR = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Livraison des travaux\', 3, 4)";
+    String sqlInsertTipo_EventoReunionTrabajoFR = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Séance de travail de classe\', 4, 4)";
+    String sqlInsertTipo_EventoPracticasFR = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Pratiques\', 5, 4)";
+    String sqlInsertTipo_EventoClaseExtraFR = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Classe supplémentaire\', 6, 4)";
+    String sqlInsertTipo_EventoCenaComidaFR = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Déjeuner / Dîner\', 7, 4)";
+    String sqlInsertTipo_EventoEventoFestivoFR = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Fête\', 8, 4)";
 
     //Chino
     String sqlInsertTipo_EventoExamenCH = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'考试\', 1, 5)";
-    String sqlInsertTipo_EventoGeneralCH = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'一般\', 1, 5)";
-    String sqlInsertTipo_EventoEntregaTrabajoCH = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'当然工作的交付\', 1, 5)";
-    String sqlInsertTipo_EventoReunionTrabajoCH = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'类研讨会\', 1, 5)";
-    String sqlInsertTipo_EventoPracticasCH = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'实践\', 1, 5)";
-    String sqlInsertTipo_EventoClaseExtraCH = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'私有类\', 1, 5)";
-    String sqlInsertTipo_EventoCenaComidaCH = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'午餐/晚餐\', 1, 5)";
-    String sqlInsertTipo_EventoEventoFestivoCH = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'节日\', 1, 5)";
+    String sqlInsertTipo_EventoGeneralCH = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'一般\', 2, 5)";
+    String sqlInsertTipo_EventoEntregaTrabajoCH = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'当然工作的交付\', 3, 5)";
+    String sqlInsertTipo_EventoReunionTrabajoCH = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'类研讨会\', 4, 5)";
+    String sqlInsertTipo_EventoPracticasCH = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'实践\', 5, 5)";
+    String sqlInsertTipo_EventoClaseExtraCH = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'私有类\', 6, 5)";
+    String sqlInsertTipo_EventoCenaComidaCH = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'午餐/晚餐\', 7, 5)";
+    String sqlInsertTipo_EventoEventoFestivoCH = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'节日\', 8, 5)";
 
     //Ruso
     String sqlInsertTipo_EventoExamenRU = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'тест\', 1, 6)";
-    String sqlInsertTipo_EventoGeneralRU = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'общий\', 1, 6)";
-    String sqlInsertTipo_EventoEntregaTrabajoRU = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Доставка работы\', 1, 6)";
-    String sqlInsertTipo_EventoReunionTrabajoRU = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Совещание по внеклассной работе\', 1, 6)";
-    String sqlInsertTipo_EventoPracticasRU = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'практики\', 1, 6)";
-    String sqlInsertTipo_EventoClaseExtraRU = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Учебник / за дополнительную\', 1, 6)";
-    String sqlInsertTipo_EventoCenaComidaRU = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Обед / ужин\', 1, 6)";
-    String sqlInsertTipo_EventoEventoFestivoRU = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'праздничный\', 1, 6)";
+    String sqlInsertTipo_EventoGeneralRU = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'общий\', 2, 6)";
+    String sqlInsertTipo_EventoEntregaTrabajoRU = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Доставка работы\', 3, 6)";
+    String sqlInsertTipo_EventoReunionTrabajoRU = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Совещание по внеклассной работе\', 4, 6)";
+    String sqlInsertTipo_EventoPracticasRU = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'практики\', 5, 6)";
+    String sqlInsertTipo_EventoClaseExtraRU = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Учебник / за дополнительную\', 6, 6)";
+    String sqlInsertTipo_EventoCenaComidaRU = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Обед / ужин\', 7, 6)";
+    String sqlInsertTipo_EventoEventoFestivoRU = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'праздничный\', 8, 6)";
 
     //italiano
     String sqlInsertTipo_EventoExamenIT = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Prova\', 1, 7)";
-    String sqlInsertTipo_EventoGeneralIT = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Generale\', 1, 7)";
-    String sqlInsertTipo_EventoEntregaTrabajoIT = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Consegna del lavoro\', 1, 7)";
-    String sqlInsertTipo_EventoReunionTrabajoIT = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Incontro per il lavoro di classe\', 1, 7)";
-    String sqlInsertTipo_EventoPracticasIT = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Pratiche\', 1, 7)";
-    String sqlInsertTipo_EventoClaseExtraIT = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Supplementare di Classe\', 1, 7)";
-    String sqlInsertTipo_EventoCenaComidaIT = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Pranzo/Cena\', 1, 7)";
-    String sqlInsertTipo_EventoEventoFestivoIT = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Festivo\', 1, 7)";
+    String sqlInsertTipo_EventoGeneralIT = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Generale\', 2, 7)";
+    String sqlInsertTipo_EventoEntregaTrabajoIT = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Consegna del lavoro\', 3, 7)";
+    String sqlInsertTipo_EventoReunionTrabajoIT = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Incontro per il lavoro di classe\', 4, 7)";
+    String sqlInsertTipo_EventoPracticasIT = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Pratiche\', 5, 7)";
+    String sqlInsertTipo_EventoClaseExtraIT = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Supplementare di Classe\', 6, 7)";
+    String sqlInsertTipo_EventoCenaComidaIT = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Pranzo/Cena\', 7, 7)";
+    String sqlInsertTipo_EventoEventoFestivoIT = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Festivo\', 8, 7)";
 
     //Finlandes
     String sqlInsertTipo_EventoExamenFI = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Testi\', 1, 8)";
-    String sqlInsertTipo_EventoGeneralFI = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Yleinen\', 1, 8)";
-    String sqlInsertTipo_EventoEntregaTrabajoFI = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Toimitus työn\', 1, 8)";
-    String sqlInsertTipo_EventoReunionTrabajoFI = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Kokous-luokan työssä\', 1, 8)";
-    String sqlInsertTipo_EventoPracticasFI = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Käytännöt\', 1, 8)";
-    String sqlInsertTipo_EventoClaseExtraFI = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Luokka +\', 1, 8)";
-    String sqlInsertTipo_EventoCenaComidaFI = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Lounas / päivällinen\', 1, 8)";
-    String sqlInsertTipo_EventoEventoFestivoFI = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Juhlava\', 1, 8)";
+    String sqlInsertTipo_EventoGeneralFI = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Yleinen\', 2, 8)";
+    String sqlInsertTipo_EventoEntregaTrabajoFI = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Toimitus työn\', 3, 8)";
+    String sqlInsertTipo_EventoReunionTrabajoFI = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Kokous-luokan työssä\', 4, 8)";
+    String sqlInsertTipo_EventoPracticasFI = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Käytännöt\', 5, 8)";
+    String sqlInsertTipo_EventoClaseExtraFI = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Luokka +\', 6, 8)";
+    String sqlInsertTipo_EventoCenaComidaFI = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Lounas / päivällinen\', 7, 8)";
+    String sqlInsertTipo_EventoEventoFestivoFI = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES (\'Juhlava\', 8, 8)";
 
     //Portugues
     String sqlInsertTipo_EventoExamenPT = "INSERT INTO TIPO_EVENTO (nombre,codigo, idiomaID) VALUES ('Exame', 1,9) ";
