@@ -188,6 +188,8 @@ public class DayBranorixActivity extends ActivityGroup {
 		    	    
 	          } while(c.moveToNext());
 	     }
+	     // Closed here, so the activity must stop managing it or it requeries it on restart.
+	     stopManagingCursor(c);
 	     c.close();
          lv.invalidateViews();
 		 // Requeries so the row checkboxes show the new finish values.
@@ -219,6 +221,7 @@ public class DayBranorixActivity extends ActivityGroup {
 
        		} while(c.moveToNext());
        	}
+       	stopManagingCursor(c);
        	c.close();
        	lv.invalidateViews();
        	rellenaListaTareaPorFecha();
@@ -422,6 +425,12 @@ DayBranorixActivity.this.finish();
        super.onStop();
 
    }  
+
+   @Override
+   protected void onDestroy() {
+       db.close();
+       super.onDestroy();
+   }
 
    
    /**
@@ -655,6 +664,13 @@ DayBranorixActivity.this.finish();
            branorixSQLiteHelper yugendadbh3 = new branorixSQLiteHelper(this,"DByugenda", null, 1);   
            db = yugendadbh3.getWritableDatabase();
       }
+       
+       // The list's previous cursor is released before a new one replaces it.
+       SimpleCursorAdapter anterior = (SimpleCursorAdapter) lv.getAdapter();
+       if (anterior != null) {
+           stopManagingCursor(anterior.getCursor());
+           anterior.changeCursor(null);
+       }
        
           if(dondeEstamos!= null &&  dondeEstamos.equals("1")){
            

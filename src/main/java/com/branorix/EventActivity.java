@@ -189,4 +189,11 @@ public class EventActivity extends Activity {
           } 
         }); 
 	}
+
+	@Override
+	protected void onDestroy() {
+		// Also reached when the screen is left without its buttons.
+		db.close();
+		super.onDestroy();
+	}
 }

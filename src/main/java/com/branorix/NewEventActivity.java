@@ -199,15 +199,10 @@ public class NewEventActivity extends Activity {
 
 				   // The date texts are parsed by position in the dd-MM-yyyy form that
 				   // updateDisplay writes: (0,2) is the day, (3,5) the month, (6,10) the year. The
-				   // range is kept only if day, month and year each satisfy start <= end and start
-				   // >= event date.
+				   // range is kept only if, as whole dates, start <= end and start >= event date.
 				   if(textView.getText().toString()!=null&&textView3.getText().toString()!=null&&textView4.getText().toString()!=null)
-		        	if(Integer.parseInt(textView3.getText().toString().substring(0, 2))<=Integer.parseInt(textView4.getText().toString().substring(0, 2))&& 
-					   Integer.parseInt(textView3.getText().toString().substring(3, 5))<=Integer.parseInt(textView4.getText().toString().substring(3, 5))&& 
-					   Integer.parseInt(textView3.getText().toString().substring(6, 10))<=Integer.parseInt(textView4.getText().toString().substring(6, 10))&&
-					   Integer.parseInt(textView3.getText().toString().substring(0, 2))>=Integer.parseInt(textView.getText().toString().substring(0, 2))&& 
-					   Integer.parseInt(textView3.getText().toString().substring(3, 5))>=Integer.parseInt(textView.getText().toString().substring(3, 5))&& 
-					   Integer.parseInt(textView3.getText().toString().substring(6, 10))>=Integer.parseInt(textView.getText().toString().substring(6, 10))){									
+		        	if(clave(textView3.getText().toString())<=clave(textView4.getText().toString())&& 
+					   clave(textView3.getText().toString())>=clave(textView.getText().toString())){									
 						nuevoRegistro.put("fechaDesde", (String)textView3.getText().toString());
 						nuevoRegistro.put("fechaFin", (String)textView4.getText().toString());
 						crearEventosEnDias=true;
@@ -230,30 +225,32 @@ public class NewEventActivity extends Activity {
                 Spinner s = (Spinner) findViewById(R.id.spinnertipotarea2);
                 Spinner s2 = (Spinner) findViewById(R.id.spinnerasignaturatarea2);
                
-                // Each selected item is a row of the spinner's adapter cursor. Its name is
-                // resolved back to an _id by name only, and the first match wins. With no match,
-                // the column is left out of the insert.
+                // Each selected item is a row of the spinner's adapter cursor, or null when the
+                // spinner is empty. Its own _id is looked up. With no match, the column is left
+                // out of the insert.
                 Cursor theCursor = (Cursor) s.getSelectedItem();
-                itemSeleccionadoTipoTarea = theCursor.getString(theCursor .getColumnIndex("nombre"));
+                itemSeleccionadoTipoTarea = theCursor == null ? "" : theCursor.getString(theCursor .getColumnIndex("_id"));
                 
                 Cursor theCursor2 = (Cursor) s2.getSelectedItem();
-                itemSeleccionadoAsignatura = theCursor2.getString(theCursor2 .getColumnIndex("nombre"));             
+                itemSeleccionadoAsignatura = theCursor2 == null ? "" : theCursor2.getString(theCursor2 .getColumnIndex("_id"));             
                 
                 String[] campos = new String[] {"_id", "nombre"};
   	           	String[] args = new String[] {itemSeleccionadoTipoTarea};
-  	           	Cursor c2 = db.query("TIPO_EVENTO", campos, "nombre=?", args, null, null, null);
+  	           	Cursor c2 = db.query("TIPO_EVENTO", campos, "_id=?", args, null, null, null);
   	           	if (c2.moveToFirst()) {
   	  	        String IDTIPOTAREA = c2.getString(0);
   	  	        nuevoRegistro.put("tipoEventoID",Integer.parseInt(IDTIPOTAREA));
 	  	      	}
+  	           	c2.close();
   	           	
   	           	String[] campos2 = new String[] {"_id", "nombre"};
 	  	        String[] args2 = new String[] {itemSeleccionadoAsignatura};
-	  	        c2 = db.query("ASIGNATURAS", campos2, "nombre=?", args2, null, null, null);
+	  	        c2 = db.query("ASIGNATURAS", campos2, "_id=?", args2, null, null, null);
 	  	      	if (c2.moveToFirst()) {
 	  	  	        String IDASIGNATURA = c2.getString(0);
 	  	  	        nuevoRegistro.put("asignaturaID",Integer.parseInt(IDASIGNATURA));
 	  	      	}
+	  	      	c2.close();
 	  	    
             
                  // This first row carries the event date itself. The copies below reuse every
@@ -270,14 +267,17 @@ public class NewEventActivity extends Activity {
                      int rango,temp1,i;
                      // rango is the number of days from range start to end. In one year,
                      // days-of-year 10 and 40 give 30, so temp1 = 4 copies. Across years, the
-                     // start year's length is used: start day 360 of a 365-day year and end day 5
-                     // of the next give 365 + 5 - 360 = 10, so 1 copy.
+                     // length of each year from the start year on is added: start day 360 of a
+                     // 365-day year and end day 5 of the next give 365 + 5 - 360 = 10, so 1 copy.
                      if(date1.get(Calendar.YEAR) == date2.get(Calendar.YEAR)) 
                     	 rango = date2.get(Calendar.DAY_OF_YEAR)-date1.get(Calendar.DAY_OF_YEAR);
 					else {
-               		 	int factor=365;
-               		 	if(date1.isLeapYear(date1.get(Calendar.YEAR))) factor=366;
-               		 	rango = factor *(date2.get(Calendar.YEAR)-date1.get(Calendar.YEAR)) + date2.get(Calendar.DAY_OF_YEAR)-date1.get(Calendar.DAY_OF_YEAR);
+               		 	rango = date2.get(Calendar.DAY_OF_YEAR)-date1.get(Calendar.DAY_OF_YEAR);
+               		 	for(int año=date1.get(Calendar.YEAR); año<date2.get(Calendar.YEAR); año++){
+               		 		int factor=365;
+               		 		if(date1.isLeapYear(año)) factor=366;
+               		 		rango += factor;
+               		 	}
 					}
                      temp1=rango/7;
 
@@ -380,6 +380,13 @@ public class NewEventActivity extends Activity {
          adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);  
          s3.setAdapter(adapter3); 
 	}
+
+	@Override
+	protected void onDestroy() {
+		// Also reached when the form is left without saving.
+		db.close();
+		super.onDestroy();
+	}
 	
 	
     /**
@@ -409,6 +416,13 @@ public class NewEventActivity extends Activity {
             new StringBuilder()
                     .append(pad(mHour)).append(":")
                     .append(pad(mMinute)));
+    }
+
+    /**
+     * Reads a dd-MM-yyyy text as the number yyyyMMdd, so two dates compare in calendar order.
+     */
+    private static int clave(String fecha) {
+        return Integer.parseInt(fecha.substring(6, 10) + fecha.substring(3, 5) + fecha.substring(0, 2));
     }
 
     /**

@@ -133,20 +133,20 @@ public class NewTaskActivity  extends Activity {
                                 // Leemos lo seleccionado en el spinner de tipoTarea
                                 Cursor theCursor = (Cursor) s.getSelectedItem();
                                 // The selected item is the adapter's cursor, moved to the chosen
-                                // row. With an empty table, getSelectedItem returns null.
-                                itemSeleccionadoTipoTarea  = theCursor.getString(theCursor.getColumnIndex("nombre"));
+                                // row. With an empty table, getSelectedItem returns null and no
+                                // row is looked up.
+                                itemSeleccionadoTipoTarea  = theCursor == null ? "" : theCursor.getString(theCursor.getColumnIndex("_id"));
                                 // Leemos lo seleccionado en el spinner de Asignatura
                                 Cursor theCursor2 = (Cursor) s2.getSelectedItem();
-                                itemSeleccionadoAsignatura = theCursor2.getString(theCursor2.getColumnIndex("nombre"));
+                                itemSeleccionadoAsignatura = theCursor2 == null ? "" : theCursor2.getString(theCursor2.getColumnIndex("_id"));
                                 
                                
-                                /*** Obtenemos el tipoTareaID del nombre que le hemos puesto para grabarlo en la tarea **/
+                                /*** Obtenemos el tipoTareaID de la fila seleccionada para grabarlo en la tarea **/
                                       String []campos3 = {"_id", "nombre"}; //Obtenemos el id y el nombre
                                       String []args3 = {itemSeleccionadoTipoTarea};        
-                                      // The name is mapped back to its _id. This query does not
-                                      // filter by idiomaID, so if several rows share the name, the
-                                      // first one returned is used.
-                                      Cursor cursortipoTarea = db.query("TIPO_TAREA", campos3, "nombre=?", args3, null, null, null);
+                                      // The selected row's own _id is looked up, so a name shared
+                                      // with another language's row does not pick that row.
+                                      Cursor cursortipoTarea = db.query("TIPO_TAREA", campos3, "_id=?", args3, null, null, null);
                                
                                       // Guardamos el id del tipo de tarea en el registro
                                       if (cursortipoTarea.moveToFirst()) {
@@ -154,18 +154,20 @@ public class NewTaskActivity  extends Activity {
                                            // insert and the column takes its table default.
                                            nuevoRegistro.put("tipoTareaID", Integer.parseInt(cursortipoTarea.getString(0)));
                                        }
+                                      cursortipoTarea.close();
                                       /*****/
                                       
-                                      /*** Obtenemos el asignaturaID del nombre que le hemos puesto para grabarlo en la tarea **/         
+                                      /*** Obtenemos el asignaturaID de la fila seleccionada para grabarlo en la tarea **/         
                                       String []campos4 = {"_id", "nombre"}; //Obtenemos el id y el nombre
                                       String []args4 = {itemSeleccionadoAsignatura};        
-                                      Cursor cursorasignatura = db.query("ASIGNATURAS", campos4, "nombre=?", args4, null, null, null);
+                                      Cursor cursorasignatura = db.query("ASIGNATURAS", campos4, "_id=?", args4, null, null, null);
                                       // Guardamos el id de la asignatura en el registro
                                       if (cursorasignatura.moveToFirst()) {
                                            // As above, asignaturaID is left out when no subject
-                                           // has that name.
+                                           // has that _id.
                                            nuevoRegistro.put("asignaturaID", Integer.parseInt(cursorasignatura.getString(0)));
                                        }
+                                      cursorasignatura.close();
                                 db.insert("TAREA", null, nuevoRegistro);
                                 db.close();
                                 /** Ponrmeos un toast para indicar que se ha isnertado **/  
@@ -267,6 +269,13 @@ public class NewTaskActivity  extends Activity {
           
           // Y así es como le indicamos al Spinner que use el adaptador que hemos creado.
           spinnerTipoTarea.setAdapter(adapter3);
+        }
+
+        @Override
+        protected void onDestroy() {
+            // Also reached when the form is left without saving.
+            db.close();
+            super.onDestroy();
         }
     
     

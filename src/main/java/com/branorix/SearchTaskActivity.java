@@ -69,8 +69,13 @@ public class SearchTaskActivity extends Activity {
 						// The cursor adapter needs _id in the projection. The column order matters
 						// too: finish is column 5.
 						c=db.query("TAREA", new String[] {"_id", "nombre", "desc","fecha","hora","finish"}, "nombre LIKE ?", args, null, null, null);
-						// Each search adds another managed cursor, and it is kept until the
-						// activity ends.
+						// The previous search's cursor is released, and this one is managed
+						// until the next search or the end of the activity.
+						SimpleCursorAdapter anterior = (SimpleCursorAdapter) lv.getAdapter();
+						if (anterior != null) {
+							stopManagingCursor(anterior.getCursor());
+							anterior.changeCursor(null);
+						}
 						startManagingCursor(c);
 						SimpleCursorAdapter tasksforlist = new SimpleCursorAdapter( cxt, 
 								R.layout.list_item_search, c, new String[] {"_id", "nombre", "desc","hora","fecha","finish"}, 
@@ -107,6 +112,13 @@ public class SearchTaskActivity extends Activity {
 			});	        	
 		
 }
+
+		@Override
+		protected void onDestroy() {
+			db.close();
+			super.onDestroy();
+		}
+
 	 /**
 	     * Se activa cuando se pulsa el boton MENU en el dispositivo.
 	     * @param menu

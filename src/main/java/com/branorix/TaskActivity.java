@@ -284,6 +284,14 @@ public class TaskActivity extends Activity{
 		});
      	
     }
+
+    @Override
+    protected void onDestroy() {
+        // Also reached when the screen is left without its buttons.
+        db.close();
+        super.onDestroy();
+    }
+
     /**
      * Hides the day host's menus, skipping any that are null. It only works when the parent is a
      * DayBranorixActivity.

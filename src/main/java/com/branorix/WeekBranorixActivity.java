@@ -247,6 +247,12 @@ public class WeekBranorixActivity  extends ActivityGroup
     	super.onStop();
     }
     
+    @Override
+    protected void onDestroy() {
+    	db.close();
+    	super.onDestroy();
+    }
+    
     /**
      * Zero-pads to two digits: 7 becomes "07" and 12 stays "12". Values of 10 or more are returned
      * unchanged.
@@ -322,6 +328,13 @@ public class WeekBranorixActivity  extends ActivityGroup
                  new branorixSQLiteHelper(this, "DByugenda", null, 1);
                db = yugendadbh.getWritableDatabase();
          }
+    	
+    	// The list's previous cursor is released before a new one replaces it.
+    	SimpleCursorAdapter anterior = (SimpleCursorAdapter) lv.getAdapter();
+    	if (anterior != null) {
+    		stopManagingCursor(anterior.getCursor());
+    		anterior.changeCursor(null);
+    	}
     	
     	TextView view = (TextView) findViewById (R.id.diaActual2);
     	TextView view1 = (TextView) findViewById (R.id.diaActual22);

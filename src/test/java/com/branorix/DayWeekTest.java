@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -59,7 +62,9 @@ public class DayWeekTest extends AppTest {
         task("Essay", date(0), 0);
         task("Reading", date(0), 0);
         long other = task("Lab report", date(1), 0);
-        DayBranorixActivity day = embedded(tabs("IDIOMA", "EN"), "day");
+        ActivityController<BranorixActivity> tabs = Robolectric.buildActivity(BranorixActivity.class,
+                new Intent(app, BranorixActivity.class).putExtra("IDIOMA", "EN")).setup();
+        DayBranorixActivity day = embedded(tabs.get(), "day");
         CheckBox all = day.findViewById(R.id.checkboxAll);
         all.setChecked(true);
         assertEquals(2, count("TAREA", "fecha=? AND finish=1", date(0)));
@@ -67,6 +72,9 @@ public class DayWeekTest extends AppTest {
         assertEquals(2, count("TAREA", "fecha=? AND finish=0", date(0)));
         all.setChecked(true);
         assertEquals(1, count("TAREA", "_id=? AND finish=0", String.valueOf(other)));
+
+        tabs.pause().stop().restart().start().resume();
+        assertEquals(List.of("Essay", "Reading"), listed(day, R.id.ListView01));
     }
 
     @Test

@@ -82,6 +82,29 @@ public class FormsTest extends AppTest {
     }
 
     @Test
+    public void newEventRepeatsWeeklyAcrossAMonthEnd() {
+        NewEventActivity form = openFromDay(R.id.botonAnyadirEvento, NewEventActivity.class);
+        type(form, R.id.inputnombretarea2, "Lab");
+        pickDate(form, R.id.pickDate2, 2027, 3, 25);
+        pickDate(form, R.id.pickDate22, 2027, 3, 25);
+        pickDate(form, R.id.pickDate222, 2027, 4, 15);
+        click(form, R.id.guardartarea2);
+        for (String day : new String[] {"25-03-2027", "01-04-2027", "08-04-2027", "15-04-2027"})
+            assertEquals(day, 1, count("EVENTOS", "fecha=? AND fechaDesde='25-03-2027' AND fechaFin='15-04-2027'", day));
+        assertEquals(4, count("EVENTOS", null));
+    }
+
+    @Test
+    public void newTaskIsStoredWithoutASubjectWhenItsLanguageHasNone() {
+        db().delete("ASIGNATURAS", "idiomaID=2", null);
+        NewTaskActivity form = openFromDay(R.id.botonAnyadirTarea, NewTaskActivity.class);
+        type(form, R.id.inputnombretarea, "Essay");
+        click(form, R.id.guardartarea);
+        assertEquals(1, count("TAREA", "nombre='Essay' AND asignaturaID IS NULL"));
+        started(BranorixActivity.class);
+    }
+
+    @Test
     public void newEventOutsideAValidRangeIsStoredOnce() {
         NewEventActivity form = openFromDay(R.id.botonAnyadirEvento, NewEventActivity.class);
         type(form, R.id.inputnombretarea2, "Trip");

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.database.Cursor;
 import android.os.IBinder;
 import android.widget.TabHost;
 
@@ -61,6 +62,28 @@ public class RealFramework {
         @Override
         protected Activity getParent() {
             return ReflectionHelpers.getField(activity, "mParent");
+        }
+
+        /** Managed cursors are the framework's own, deactivated at stop and requeried at restart. */
+        @Implementation
+        @Override
+        protected void startManagingCursor(Cursor c) {
+            reflector(ManagedCursors.class, activity).startManagingCursor(c);
+        }
+
+        @Implementation
+        @Override
+        protected void stopManagingCursor(Cursor c) {
+            reflector(ManagedCursors.class, activity).stopManagingCursor(c);
+        }
+
+        @ForType(Activity.class)
+        interface ManagedCursors {
+            @Direct
+            void startManagingCursor(Cursor c);
+
+            @Direct
+            void stopManagingCursor(Cursor c);
         }
     }
 
