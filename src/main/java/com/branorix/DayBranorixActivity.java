@@ -146,7 +146,6 @@ public class DayBranorixActivity extends ActivityGroup {
            	        NextActivityIntent.putExtra("day", "1");
    	               }
 
-   	            new StringBuffer();
    	            // Shows the detail screen inside this group under the key "day_tasks", in place of
    	            // the current content view.
    	            replaceContentView("day_tasks", NextActivityIntent);

@@ -167,7 +167,6 @@ public class EventActivity extends Activity {
             			
 			if(finalDay.equals("1")){
 				Intent DayBranorixIntent = new Intent(v.getContext(), DayBranorixActivity.class);
-				StringBuffer flags = new StringBuffer();				
 				
 				DayBranorixActivity parentActivity = (DayBranorixActivity)getParent();	
 				

@@ -368,9 +368,6 @@ public class NewEventActivity extends Activity {
          Cursor c3 = db.query("TIPO_EVENTO", campos3, "idiomaID=?", args2, null, null, null);        
          startManagingCursor(c3);
          
-         String[] from3 = new String[] { "nombre" };
-         int[] to3 = new int[] { android.R.id.text1 };
-         
          adapter3 = new SimpleCursorAdapter(this,            
                  android.R.layout.simple_spinner_item,            
                  c3,            

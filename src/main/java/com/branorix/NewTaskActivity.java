@@ -250,7 +250,6 @@ public class NewTaskActivity  extends Activity {
         
     // Metemos los tipos de tareas para añadir     
           Spinner spinnerTipoTarea = (Spinner) findViewById(R.id.spinnertipotarea);   
-          String [] campos2 = {"_id", "nombre" };
           String [] idioma2 = new String[1];
           idioma2[0]=idiomaID;
           // Reads the same two columns, _id and nombre, as the subject query.
@@ -259,8 +258,6 @@ public class NewTaskActivity  extends Activity {
           // La actividad gestiona el ciclo de vida del cursor
           startManagingCursor(cursorTipoTarea);
           
-          String[] from2 = new String[] {"nombre"};       
-          int[] to2 = new int[] {android.R.id.text1};
        
           // Ahora creamos un SimpleCursorAdapter
           adapter3 = new SimpleCursorAdapter(this, android.R.layout.simple_spinner_item, cursorTipoTarea, from, to);

@@ -124,7 +124,6 @@ public class WeekBranorixActivity  extends ActivityGroup
             	    	NextActivityIntent.putExtra("day", "0");
             	    }
             	    
-            	    StringBuffer sb = new StringBuffer();
  					
  					// The detail screen replaces this group's content under the key "week_tasks".
  					replaceContentView("week_tasks",
@@ -336,8 +335,6 @@ public class WeekBranorixActivity  extends ActivityGroup
     		anterior.changeCursor(null);
     	}
     	
-    	TextView view = (TextView) findViewById (R.id.diaActual2);
-    	TextView view1 = (TextView) findViewById (R.id.diaActual22);
     	String fecha1;
  	 	String fecha2;
  	 	String fecha3;
@@ -410,8 +407,6 @@ public class WeekBranorixActivity  extends ActivityGroup
             
     	} else if(dondeEstamos != null && dondeEstamos.equals("0")){
     		
-    		TextView view2 = (TextView) findViewById (R.id.diaActual2);
-	    	TextView view3 = (TextView) findViewById (R.id.diaActual22);
 	    	
 	    	
         	// The events branch builds the same eight dates as the tasks branch but queries
