@@ -193,8 +193,8 @@ public class NewEventActivity extends Activity {
 				TextView textView4 = (TextView) findViewById(R.id.DateDisplay222);
 				
 				nuevoRegistro.put("nombre", editText.getText().toString());
-				nuevoRegistro.put("fecha", (String)textView.getText().toString());
-				nuevoRegistro.put("hora", (String)textView2.getText().toString());
+				nuevoRegistro.put("fecha", textView.getText().toString());
+				nuevoRegistro.put("hora", textView2.getText().toString());
 				nuevoRegistro.put("desc", editText2.getText().toString());
 
 				   // The date texts are parsed by position in the dd-MM-yyyy form that
@@ -203,8 +203,8 @@ public class NewEventActivity extends Activity {
 				   if(textView.getText().toString()!=null&&textView3.getText().toString()!=null&&textView4.getText().toString()!=null)
 		        	if(clave(textView3.getText().toString())<=clave(textView4.getText().toString())&& 
 					   clave(textView3.getText().toString())>=clave(textView.getText().toString())){									
-						nuevoRegistro.put("fechaDesde", (String)textView3.getText().toString());
-						nuevoRegistro.put("fechaFin", (String)textView4.getText().toString());
+						nuevoRegistro.put("fechaDesde", textView3.getText().toString());
+						nuevoRegistro.put("fechaFin", textView4.getText().toString());
 						crearEventosEnDias=true;
 		        		diafechainicio=Integer.parseInt(textView3.getText().toString().substring(0, 2));
 		        		diafechafin=Integer.parseInt(textView4.getText().toString().substring(0, 2)); 
@@ -217,8 +217,8 @@ public class NewEventActivity extends Activity {
 		        	else{
 						// Without a kept range, both bounds take the event date and no weekly
 						// copies are made.
-						nuevoRegistro.put("fechaDesde", (String)textView.getText().toString());
-						nuevoRegistro.put("fechaFin", (String)textView.getText().toString());
+						nuevoRegistro.put("fechaDesde", textView.getText().toString());
+						nuevoRegistro.put("fechaFin", textView.getText().toString());
 		        	}
 
 				
@@ -297,8 +297,8 @@ public class NewEventActivity extends Activity {
    	    				nuevoRegistro.remove("fechaDesde");
    	    				nuevoRegistro.remove("fechaFin");
    	  
-						nuevoRegistro.put("fechaDesde", (String)textView3.getText().toString());
-						nuevoRegistro.put("fechaFin", (String)textView4.getText().toString());
+						nuevoRegistro.put("fechaDesde", textView3.getText().toString());
+						nuevoRegistro.put("fechaFin", textView4.getText().toString());
                    	 	db.insert("EVENTOS", null, nuevoRegistro);
    	                    c.add(Calendar.DATE, 7);
    	                    i++;
