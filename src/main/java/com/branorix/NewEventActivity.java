@@ -238,8 +238,7 @@ public class NewEventActivity extends Activity {
   	           	String[] args = new String[] {itemSeleccionadoTipoTarea};
   	           	Cursor c2 = db.query("TIPO_EVENTO", campos, "_id=?", args, null, null, null);
   	           	if (c2.moveToFirst()) {
-  	  	        String IDTIPOTAREA = c2.getString(0);
-  	  	        nuevoRegistro.put("tipoEventoID",Integer.parseInt(IDTIPOTAREA));
+  	  	        nuevoRegistro.put("tipoEventoID",Integer.parseInt(c2.getString(0)));
 	  	      	}
   	           	c2.close();
   	           	
@@ -247,8 +246,7 @@ public class NewEventActivity extends Activity {
 	  	        String[] args2 = new String[] {itemSeleccionadoAsignatura};
 	  	        c2 = db.query("ASIGNATURAS", campos2, "_id=?", args2, null, null, null);
 	  	      	if (c2.moveToFirst()) {
-	  	  	        String IDASIGNATURA = c2.getString(0);
-	  	  	        nuevoRegistro.put("asignaturaID",Integer.parseInt(IDASIGNATURA));
+	  	  	        nuevoRegistro.put("asignaturaID",Integer.parseInt(c2.getString(0)));
 	  	      	}
 	  	      	c2.close();
 	  	    
@@ -256,9 +254,7 @@ public class NewEventActivity extends Activity {
                  // This first row carries the event date itself. The copies below reuse every
                  // other value in nuevoRegistro.
                  db.insert("EVENTOS", null, nuevoRegistro);
-                 String temp = getString(R.string.EventoInsertado);
-         
-                 Toast.makeText(NewEventActivity.this, temp, Toast.LENGTH_SHORT).show();
+                 Toast.makeText(NewEventActivity.this, getString(R.string.EventoInsertado), Toast.LENGTH_SHORT).show();
 
                  // repeat the event every week inside the chosen range
                  if(crearEventosEnDias){

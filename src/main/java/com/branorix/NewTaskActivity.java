@@ -171,8 +171,7 @@ public class NewTaskActivity  extends Activity {
                                 db.insert("TAREA", null, nuevoRegistro);
                                 db.close();
                                 /** Ponrmeos un toast para indicar que se ha isnertado **/  
-                                String temp = getString(R.string.TareaInsertada);
-                                Toast.makeText(NewTaskActivity.this, temp, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(NewTaskActivity.this, getString(R.string.TareaInsertada), Toast.LENGTH_SHORT).show();
                                 // Returns to the main screen by starting it again. finish()
                                 // removes this screen from the back stack.
                                 Intent miIntent = new Intent(NewTaskActivity.this,BranorixActivity.class);
@@ -338,16 +337,13 @@ public class NewTaskActivity  extends Activity {
             switch(id) {
             case DATE_DIALOG_ID:
                
-                DatePickerDialog dp = new DatePickerDialog(this,
+                dialog = new DatePickerDialog(this,
                         dateSetListener,
                         mYear, mMonth-1,mDay);
-                
-                dialog =  dp;
                 break;
             case TIME_DIALOG_ID:
-                TimePickerDialog tp = new TimePickerDialog(this,
+                dialog = new TimePickerDialog(this,
                         mTimeSetListener, mHour, mMinute, true);
-                dialog = tp;
                 break;
             }
        

@@ -61,14 +61,13 @@ public class SearchTaskActivity extends Activity {
 					//Si hemos recogido un string
 					if(textotsearch != null && textotsearch.length()>0)
 					{
-						Cursor c = null;
 						// Wrapping the text in % gives a substring match. The text goes in as a
 						// bound argument, so quotes in it do not change the SQL. A typed % or _
 						// still acts as a wildcard.
 						String[] args = new String[] {"%"+editText.getText().toString()+"%"};
 						// The cursor adapter needs _id in the projection. The column order matters
 						// too: finish is column 5.
-						c=db.query("TAREA", new String[] {"_id", "nombre", "desc","fecha","hora","finish"}, "nombre LIKE ?", args, null, null, null);
+						Cursor c=db.query("TAREA", new String[] {"_id", "nombre", "desc","fecha","hora","finish"}, "nombre LIKE ?", args, null, null, null);
 						// The previous search's cursor is released, and this one is managed
 						// until the next search or the end of the activity.
 						SimpleCursorAdapter anterior = (SimpleCursorAdapter) lv.getAdapter();

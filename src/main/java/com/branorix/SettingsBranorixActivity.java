@@ -469,9 +469,8 @@ public class SettingsBranorixActivity extends Activity
     			rango += diasEnUnAño;
     		}
     	}
-    	int temp1=rango;
 
-    	// Both loops run temp1 + 1 times, so a same-day range covers the start day alone.
+    	// Both loops run rango + 1 times, so a same-day range covers the start day alone.
     	
     	Calendar c= new GregorianCalendar();
     	c.set(añofechainicio, mesfechainicio-1, diafechainicio);
@@ -490,7 +489,7 @@ public class SettingsBranorixActivity extends Activity
     	
     	//EMPEZAMOS LAS TAREAS//
 
-    	for(int i=0;i<=temp1;i++)
+    	for(int i=0;i<=rango;i++)
     	{
     		// The query below matches fecha by exact string equality, so this must build the same
     		// DD-MM-YYYY form that is stored in TAREA and EVENTOS.
@@ -576,7 +575,7 @@ public class SettingsBranorixActivity extends Activity
     	// the events pass.
     	c= new GregorianCalendar();
     	c.set(añofechainicio, mesfechainicio-1, diafechainicio);
-    	for(int i=0;i<=temp1;i++)
+    	for(int i=0;i<=rango;i++)
     	{
     		String fecha1 = new StringBuilder(String.valueOf(pad(c.get(Calendar.DAY_OF_MONTH)))).append("-")
     				.append(String.valueOf(pad(c.get(Calendar.MONTH)+1))).append("-").append(String.valueOf(c.get(Calendar.YEAR))).toString();

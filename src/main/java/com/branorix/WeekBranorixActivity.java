@@ -400,8 +400,7 @@ public class WeekBranorixActivity  extends ActivityGroup
                             R.id.descHoraItemLista};
    	         
             // Enlazando con Layout
-            SimpleCursorAdapter notes = null;
-            notes = new SimpleCursorAdapter(this, R.layout.list_item_week, c, from, to);
+            SimpleCursorAdapter notes = new SimpleCursorAdapter(this, R.layout.list_item_week, c, from, to);
             
             lv.setAdapter(notes);
             
@@ -459,8 +458,7 @@ public class WeekBranorixActivity  extends ActivityGroup
 	                            R.id.descHoraItemLista};
 	   	         
 	            // Enlazando con Layout
-	         SimpleCursorAdapter notes = null;
-	         notes = new SimpleCursorAdapter(this, R.layout.list_item_week, c, from, to);
+	         SimpleCursorAdapter notes = new SimpleCursorAdapter(this, R.layout.list_item_week, c, from, to);
 	         
 	         lv.setAdapter(notes);
     	}
