@@ -77,24 +77,24 @@ public class DayBranorixActivity extends ActivityGroup {
                  + pad(ahoraCal.get(Calendar.MONTH) + 1) + "-"
                  + ahoraCal.get(Calendar.YEAR));
         switch (ahoraCal.get(Calendar.DAY_OF_WEEK)) {
-        case 1:
+        case Calendar.SUNDAY:
                break;
-        case 2:
+        case Calendar.MONDAY:
         	textview2.setText(R.string.Lunes);
              break;
-        case 3:
+        case Calendar.TUESDAY:
         	textview2.setText(R.string.Martes);    
                break;
-        case 4:
+        case Calendar.WEDNESDAY:
         	textview2.setText(R.string.Miercoles);
                break;
-        case 5:
+        case Calendar.THURSDAY:
         	textview2.setText(R.string.Jueves);    
                break;
-        case 6:
+        case Calendar.FRIDAY:
         	textview2.setText(R.string.Viernes);
                break;
-        case 7:
+        case Calendar.SATURDAY:
         	textview2.setText(R.string.Sabado);
                break;
         case 8:
@@ -449,25 +449,25 @@ DayBranorixActivity.this.finish();
     */
    private void estableceDiaPorFecha() {
        switch (ahoraCal.get(Calendar.DAY_OF_WEEK)) {
-       case 1:
+       case Calendar.SUNDAY:
         textview2.setText(R.string.Domingo);		 
               break;
-       case 2:
+       case Calendar.MONDAY:
            textview2.setText(R.string.Lunes);
             break;
-       case 3:
+       case Calendar.TUESDAY:
            textview2.setText(R.string.Martes);		 
              break;
-       case 4:
+       case Calendar.WEDNESDAY:
            textview2.setText(R.string.Miercoles);
              break;
-       case 5:
+       case Calendar.THURSDAY:
            textview2.setText(R.string.Jueves);		 
              break;
-       case 6:
+       case Calendar.FRIDAY:
            textview2.setText(R.string.Viernes);
              break;
-       case 7:
+       case Calendar.SATURDAY:
            textview2.setText(R.string.Sabado);
              break;
 
