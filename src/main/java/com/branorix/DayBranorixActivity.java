@@ -159,8 +159,8 @@ public class DayBranorixActivity extends ActivityGroup {
         
         // Marks every task on the shown date as finished (1) or not (0). It always writes to
         // TAREA, whatever the current mode.
-        CheckBox repeatChkBx = (CheckBox) findViewById(R.id.checkboxAll);
-        repeatChkBx.setOnCheckedChangeListener(new OnCheckedChangeListener(){
+        CheckBox checkboxAll = (CheckBox) findViewById(R.id.checkboxAll);
+        checkboxAll.setOnCheckedChangeListener(new OnCheckedChangeListener(){
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 	  
         	if(isChecked){

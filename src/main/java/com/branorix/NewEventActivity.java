@@ -74,7 +74,7 @@ public class NewEventActivity extends Activity {
 	
 	private SQLiteDatabase db;
     
-    private String itemSeleccionadoTipoTarea;
+    private String itemSeleccionadoTipoEvento;
     private String itemSeleccionadoAsignatura;
     
     private DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
@@ -229,13 +229,13 @@ public class NewEventActivity extends Activity {
                 // spinner is empty. Its own _id is looked up. With no match, the column is left
                 // out of the insert.
                 Cursor theCursor = (Cursor) s.getSelectedItem();
-                itemSeleccionadoTipoTarea = theCursor == null ? "" : theCursor.getString(theCursor .getColumnIndex("_id"));
+                itemSeleccionadoTipoEvento = theCursor == null ? "" : theCursor.getString(theCursor .getColumnIndex("_id"));
                 
                 Cursor theCursor2 = (Cursor) s2.getSelectedItem();
                 itemSeleccionadoAsignatura = theCursor2 == null ? "" : theCursor2.getString(theCursor2 .getColumnIndex("_id"));             
                 
                 String[] campos = new String[] {"_id", "nombre"};
-  	           	String[] args = new String[] {itemSeleccionadoTipoTarea};
+  	           	String[] args = new String[] {itemSeleccionadoTipoEvento};
   	           	Cursor c2 = db.query("TIPO_EVENTO", campos, "_id=?", args, null, null, null);
   	           	if (c2.moveToFirst()) {
   	  	        nuevoRegistro.put("tipoEventoID",Integer.parseInt(c2.getString(0)));
@@ -260,9 +260,9 @@ public class NewEventActivity extends Activity {
                  if(crearEventosEnDias){
              		GregorianCalendar date1 = new GregorianCalendar(añofechainicio, mesfechainicio-1, diafechainicio);
                      GregorianCalendar date2 = new GregorianCalendar(añofechafin, mesfechafin-1, diafechafin);
-                     int rango,temp1,i;
+                     int rango,copias,i;
                      // rango is the number of days from range start to end. In one year,
-                     // days-of-year 10 and 40 give 30, so temp1 = 4 copies. Across years, the
+                     // days-of-year 10 and 40 give 30, so copias is 4. Across years, the
                      // length of each year from the start year on is added: start day 360 of a
                      // 365-day year and end day 5 of the next give 365 + 5 - 360 = 10, so 1 copy.
                      if(date1.get(Calendar.YEAR) == date2.get(Calendar.YEAR)) 
@@ -270,12 +270,12 @@ public class NewEventActivity extends Activity {
 					else {
                		 	rango = date2.get(Calendar.DAY_OF_YEAR)-date1.get(Calendar.DAY_OF_YEAR);
                		 	for(int año=date1.get(Calendar.YEAR); año<date2.get(Calendar.YEAR); año++){
-               		 		int factor=365;
-               		 		if(date1.isLeapYear(año)) factor=366;
-               		 		rango += factor;
+               		 		int diasEnUnAño=365;
+               		 		if(date1.isLeapYear(año)) diasEnUnAño=366;
+               		 		rango += diasEnUnAño;
                		 	}
 					}
-                     temp1=rango/7;
+                     copias=rango/7;
 
        	     	     // Copies count from the range start, not the event date. The first one falls
        	     	     // 7 days after the range start.
@@ -284,7 +284,7 @@ public class NewEventActivity extends Activity {
 
    	    		 	c.add(Calendar.DATE, 7);
    	    		 	i=0;
-   	    			while(i<temp1){   
+   	    			while(i<copias){   
    	    				
    	    				// Only "fecha" changes per copy. fechaDesde and fechaFin are put back with
    	    				// the same range text.

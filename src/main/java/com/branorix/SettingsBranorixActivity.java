@@ -585,7 +585,7 @@ public class SettingsBranorixActivity extends Activity
     		
     		Cursor cursor = db.query("EVENTOS", new String[] {"nombre", "desc", "fecha", "tipoEventoID", "asignaturaID", "hora"}, "fecha=? ", args, null, null, null);
     		
-    		String nombre, desc, fecha, tipoEventoID, asignaturaID,hora,tipoTarea,asignatura;
+    		String nombre, desc, fecha, tipoEventoID, asignaturaID,hora,tipoEvento,asignatura;
     		if(cursor.moveToFirst())
     		{
     			do
@@ -597,19 +597,18 @@ public class SettingsBranorixActivity extends Activity
     				asignaturaID = cursor.getString(4);
     		   		hora=cursor.getString(5);
     				
-    		   		tipoTarea="";
+    		   		tipoEvento="";
     		   		asignatura="";
     		   		
     		   		String[] campos = new String[]{"nombre"};
     	    		
     	    		String[] args1 = new String[]{tipoEventoID,idioma};
-    	    		// For events the type comes from TIPO_EVENTO, and the tipoTarea variable holds
-    	    		// the event type name.
+    	    		// For events the type comes from TIPO_EVENTO.
     	    		Cursor c2 = db.query("TIPO_EVENTO", campos,"_id=? AND idiomaID=?",args1,null, null, null);
     	    		
     	    		if(c2.moveToFirst())
     	    		{
-    	    			tipoTarea = c2.getString(0);
+    	    			tipoEvento = c2.getString(0);
     	    		}
     	    		c2.close();
     	    		
@@ -626,7 +625,7 @@ public class SettingsBranorixActivity extends Activity
     	    		body=body+"<TR>";
     	    		body=body+"<TD>"+nombre+"</TD>";
     	    		body=body+"<TD>"+desc+"</TD>";
-    	    		body=body+"<TD>"+tipoTarea+"</TD>";
+    	    		body=body+"<TD>"+tipoEvento+"</TD>";
     	    		body=body+"<TD>"+asignatura+"</TD>";
     	    		body=body+"<TD>"+fecha+"</TD>";
     	    		body=body+"<TD>"+hora+"</TD>";

@@ -167,8 +167,8 @@ public class TaskActivity extends Activity{
          	
          	// The listener is attached after the box is set from the stored value, so loading the
          	// row never writes back to the database.
-         	CheckBox repeatChkBx = (CheckBox)findViewById(R.id.list_checkbox);
-             repeatChkBx.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+         	CheckBox checkTerminada = (CheckBox)findViewById(R.id.list_checkbox);
+             checkTerminada.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                  @Override
                  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                      // Each toggle writes finish immediately as 1 or 0, so the row always matches
