@@ -289,7 +289,7 @@ public class NewEventActivity extends Activity {
    	    				// Only "fecha" changes per copy. fechaDesde and fechaFin are put back with
    	    				// the same range text.
    	    				nuevoRegistro.remove("fecha");
-   	    				nuevoRegistro.put("fecha", (String.valueOf(pad(c.get(Calendar.DAY_OF_MONTH)))+"-"+String.valueOf(pad(c.get(Calendar.MONTH)+1))+"-"+String.valueOf(c.get(Calendar.YEAR))));
+   	    				nuevoRegistro.put("fecha", pad(c.get(Calendar.DAY_OF_MONTH))+"-"+pad(c.get(Calendar.MONTH)+1)+"-"+c.get(Calendar.YEAR));
    	    				nuevoRegistro.remove("fechaDesde");
    	    				nuevoRegistro.remove("fechaFin");
    	  

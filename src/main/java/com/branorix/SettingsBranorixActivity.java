@@ -493,8 +493,8 @@ public class SettingsBranorixActivity extends Activity
     	{
     		// The query below matches fecha by exact string equality, so this must build the same
     		// DD-MM-YYYY form that is stored in TAREA and EVENTOS.
-    		String fecha1 = new StringBuilder(String.valueOf(pad(c.get(Calendar.DAY_OF_MONTH)))).append("-")
-    				.append(String.valueOf(pad(c.get(Calendar.MONTH)+1))).append("-").append(String.valueOf(c.get(Calendar.YEAR))).toString();
+    		String fecha1 = new StringBuilder(pad(c.get(Calendar.DAY_OF_MONTH))).append("-")
+    				.append(pad(c.get(Calendar.MONTH)+1)).append("-").append(c.get(Calendar.YEAR)).toString();
     		
     		//PARA LA TABLA TAREAS//	
     		String[] args = new String[]{fecha1};
@@ -577,8 +577,8 @@ public class SettingsBranorixActivity extends Activity
     	c.set(añofechainicio, mesfechainicio-1, diafechainicio);
     	for(int i=0;i<=rango;i++)
     	{
-    		String fecha1 = new StringBuilder(String.valueOf(pad(c.get(Calendar.DAY_OF_MONTH)))).append("-")
-    				.append(String.valueOf(pad(c.get(Calendar.MONTH)+1))).append("-").append(String.valueOf(c.get(Calendar.YEAR))).toString();
+    		String fecha1 = new StringBuilder(pad(c.get(Calendar.DAY_OF_MONTH))).append("-")
+    				.append(pad(c.get(Calendar.MONTH)+1)).append("-").append(c.get(Calendar.YEAR)).toString();
     		
     		//PARA LA TABLA EVENTOS//	
     		String[] args = new String[]{fecha1};

@@ -348,36 +348,36 @@ public class WeekBranorixActivity  extends ActivityGroup
     	
     	 	// Nos guardamos los dias de la semana en el array de fechas
     	 	
-    		fecha1 = (String.valueOf(pad(ahoraCal.get(Calendar.DAY_OF_MONTH))) + "-" + String.valueOf(pad(ahoraCal.get(Calendar.MONTH) + 1) 
-                         + "-" + String.valueOf(ahoraCal.get(Calendar.YEAR))));
+    		fecha1 = pad(ahoraCal.get(Calendar.DAY_OF_MONTH)) + "-" + pad(ahoraCal.get(Calendar.MONTH) + 1) 
+                         + "-" + ahoraCal.get(Calendar.YEAR);
     	 	
     	 	ahoraCal.add(Calendar.DATE,1);
-    	 	fecha2 = (String.valueOf(pad(ahoraCal.get(Calendar.DAY_OF_MONTH))) + "-" + String.valueOf(pad(ahoraCal.get(Calendar.MONTH) + 1) 
-                       + "-" + String.valueOf(ahoraCal.get(Calendar.YEAR))));
+    	 	fecha2 = pad(ahoraCal.get(Calendar.DAY_OF_MONTH)) + "-" + pad(ahoraCal.get(Calendar.MONTH) + 1) 
+                       + "-" + ahoraCal.get(Calendar.YEAR);
     	 	
     	 	ahoraCal.add(Calendar.DATE,1);
-        	fecha3 = (String.valueOf(pad(ahoraCal.get(Calendar.DAY_OF_MONTH))) + "-" + String.valueOf(pad(ahoraCal.get(Calendar.MONTH) + 1) 
-                       + "-" + String.valueOf(ahoraCal.get(Calendar.YEAR))));
+        	fecha3 = pad(ahoraCal.get(Calendar.DAY_OF_MONTH)) + "-" + pad(ahoraCal.get(Calendar.MONTH) + 1) 
+                       + "-" + ahoraCal.get(Calendar.YEAR);
         	
         	ahoraCal.add(Calendar.DATE,1);
-        	fecha4 = (String.valueOf(pad(ahoraCal.get(Calendar.DAY_OF_MONTH))) + "-" + String.valueOf(pad(ahoraCal.get(Calendar.MONTH) + 1) 
-                       + "-" + String.valueOf(ahoraCal.get(Calendar.YEAR))));
+        	fecha4 = pad(ahoraCal.get(Calendar.DAY_OF_MONTH)) + "-" + pad(ahoraCal.get(Calendar.MONTH) + 1) 
+                       + "-" + ahoraCal.get(Calendar.YEAR);
         	
         	ahoraCal.add(Calendar.DATE,1);
-        	fecha5 = (String.valueOf(pad(ahoraCal.get(Calendar.DAY_OF_MONTH))) + "-" + String.valueOf(pad(ahoraCal.get(Calendar.MONTH) + 1) 
-                       + "-" + String.valueOf(ahoraCal.get(Calendar.YEAR))));
+        	fecha5 = pad(ahoraCal.get(Calendar.DAY_OF_MONTH)) + "-" + pad(ahoraCal.get(Calendar.MONTH) + 1) 
+                       + "-" + ahoraCal.get(Calendar.YEAR);
         	
         	ahoraCal.add(Calendar.DATE,1);
-        	fecha6 = (String.valueOf(pad(ahoraCal.get(Calendar.DAY_OF_MONTH))) + "-" + String.valueOf(pad(ahoraCal.get(Calendar.MONTH) + 1) 
-                       + "-" + String.valueOf(ahoraCal.get(Calendar.YEAR))));
+        	fecha6 = pad(ahoraCal.get(Calendar.DAY_OF_MONTH)) + "-" + pad(ahoraCal.get(Calendar.MONTH) + 1) 
+                       + "-" + ahoraCal.get(Calendar.YEAR);
         	
         	ahoraCal.add(Calendar.DATE,1);
-        	fecha7 = (String.valueOf(pad(ahoraCal.get(Calendar.DAY_OF_MONTH))) + "-" + String.valueOf(pad(ahoraCal.get(Calendar.MONTH) + 1) 
-                       + "-" + String.valueOf(ahoraCal.get(Calendar.YEAR))));
+        	fecha7 = pad(ahoraCal.get(Calendar.DAY_OF_MONTH)) + "-" + pad(ahoraCal.get(Calendar.MONTH) + 1) 
+                       + "-" + ahoraCal.get(Calendar.YEAR);
         	
         	ahoraCal.add(Calendar.DATE,1);
-        	fecha8 = (String.valueOf(pad(ahoraCal.get(Calendar.DAY_OF_MONTH))) + "-" + String.valueOf(pad(ahoraCal.get(Calendar.MONTH) + 1) 
-                       + "-" + String.valueOf(ahoraCal.get(Calendar.YEAR))));
+        	fecha8 = pad(ahoraCal.get(Calendar.DAY_OF_MONTH)) + "-" + pad(ahoraCal.get(Calendar.MONTH) + 1) 
+                       + "-" + ahoraCal.get(Calendar.YEAR);
         	
         	ahoraCal.add(Calendar.DATE,-7);
         	
@@ -410,36 +410,36 @@ public class WeekBranorixActivity  extends ActivityGroup
 	    	
         	// The events branch builds the same eight dates as the tasks branch but queries
         	// EVENTOS, and the same step-and-restore balance applies.
-        	fecha1 = (String.valueOf(pad(ahoraCal.get(Calendar.DAY_OF_MONTH))) + "-" + String.valueOf((pad(ahoraCal.get(Calendar.MONTH) + 1)) 
-                       + "-" + String.valueOf(ahoraCal.get(Calendar.YEAR))));
+        	fecha1 = pad(ahoraCal.get(Calendar.DAY_OF_MONTH)) + "-" + pad(ahoraCal.get(Calendar.MONTH) + 1) 
+                       + "-" + ahoraCal.get(Calendar.YEAR);
         	
         	ahoraCal.add(Calendar.DATE,1);
-        	fecha2 = (String.valueOf(pad(ahoraCal.get(Calendar.DAY_OF_MONTH))) + "-" + String.valueOf(pad(ahoraCal.get(Calendar.MONTH) + 1) 
-        	           + "-" + String.valueOf(ahoraCal.get(Calendar.YEAR))));
+        	fecha2 = pad(ahoraCal.get(Calendar.DAY_OF_MONTH)) + "-" + pad(ahoraCal.get(Calendar.MONTH) + 1) 
+        	           + "-" + ahoraCal.get(Calendar.YEAR);
         	
         	ahoraCal.add(Calendar.DATE,1);
-        	fecha3 = (String.valueOf(pad(ahoraCal.get(Calendar.DAY_OF_MONTH))) + "-" + String.valueOf(pad(ahoraCal.get(Calendar.MONTH) + 1) 
-        	           + "-" + String.valueOf(ahoraCal.get(Calendar.YEAR))));
+        	fecha3 = pad(ahoraCal.get(Calendar.DAY_OF_MONTH)) + "-" + pad(ahoraCal.get(Calendar.MONTH) + 1) 
+        	           + "-" + ahoraCal.get(Calendar.YEAR);
         	
         	ahoraCal.add(Calendar.DATE,1);
-        	fecha4 = (String.valueOf(pad(ahoraCal.get(Calendar.DAY_OF_MONTH))) + "-" + String.valueOf(pad(ahoraCal.get(Calendar.MONTH) + 1) 
-        	           + "-" + String.valueOf(ahoraCal.get(Calendar.YEAR))));
+        	fecha4 = pad(ahoraCal.get(Calendar.DAY_OF_MONTH)) + "-" + pad(ahoraCal.get(Calendar.MONTH) + 1) 
+        	           + "-" + ahoraCal.get(Calendar.YEAR);
         	
         	ahoraCal.add(Calendar.DATE,1);
-        	fecha5 = (String.valueOf(pad(ahoraCal.get(Calendar.DAY_OF_MONTH))) + "-" + String.valueOf(pad(ahoraCal.get(Calendar.MONTH) + 1) 
-        	           + "-" + String.valueOf(ahoraCal.get(Calendar.YEAR))));
+        	fecha5 = pad(ahoraCal.get(Calendar.DAY_OF_MONTH)) + "-" + pad(ahoraCal.get(Calendar.MONTH) + 1) 
+        	           + "-" + ahoraCal.get(Calendar.YEAR);
         	
         	ahoraCal.add(Calendar.DATE,1);
-        	fecha6 = (String.valueOf(pad(ahoraCal.get(Calendar.DAY_OF_MONTH))) + "-" + String.valueOf(pad(ahoraCal.get(Calendar.MONTH) + 1) 
-        	           + "-" + String.valueOf(ahoraCal.get(Calendar.YEAR))));
+        	fecha6 = pad(ahoraCal.get(Calendar.DAY_OF_MONTH)) + "-" + pad(ahoraCal.get(Calendar.MONTH) + 1) 
+        	           + "-" + ahoraCal.get(Calendar.YEAR);
         	
         	ahoraCal.add(Calendar.DATE,1);
-        	fecha7 = (String.valueOf(pad(ahoraCal.get(Calendar.DAY_OF_MONTH))) + "-" + String.valueOf(pad(ahoraCal.get(Calendar.MONTH) + 1) 
-        	           + "-" + String.valueOf(ahoraCal.get(Calendar.YEAR))));
+        	fecha7 = pad(ahoraCal.get(Calendar.DAY_OF_MONTH)) + "-" + pad(ahoraCal.get(Calendar.MONTH) + 1) 
+        	           + "-" + ahoraCal.get(Calendar.YEAR);
         	
         	ahoraCal.add(Calendar.DATE,1);
-        	fecha8 = (String.valueOf(pad(ahoraCal.get(Calendar.DAY_OF_MONTH))) + "-" + String.valueOf(pad(ahoraCal.get(Calendar.MONTH) + 1) 
-        	           + "-" + String.valueOf(ahoraCal.get(Calendar.YEAR))));
+        	fecha8 = pad(ahoraCal.get(Calendar.DAY_OF_MONTH)) + "-" + pad(ahoraCal.get(Calendar.MONTH) + 1) 
+        	           + "-" + ahoraCal.get(Calendar.YEAR);
         	
         	ahoraCal.add(Calendar.DATE,-7);
 			
