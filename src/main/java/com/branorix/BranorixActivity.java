@@ -29,46 +29,46 @@ public class BranorixActivity extends TabActivity {
         Bundle extras = getIntent().getExtras();
         if (extras !=null)
         {
-        String variable = extras.getString("IDIOMA", "");
+        String codigoIdioma = extras.getString("IDIOMA", "");
         	// Each code is checked on its own. A missing code, or one not in this list, leaves the
         	// current locale unchanged. "CH" maps to the "zh" language.
-        	if(variable.contentEquals("ES")){
+        	if(codigoIdioma.contentEquals("ES")){
         		conf.locale = new Locale("es");
         		reso.updateConfiguration(conf, dm);
         		}
-        	if(variable.contentEquals("EN")){
+        	if(codigoIdioma.contentEquals("EN")){
         		conf.locale = new Locale("en");
         		reso.updateConfiguration(conf, dm);
         		}
-        	if(variable.contentEquals("DE")){
+        	if(codigoIdioma.contentEquals("DE")){
         		conf.locale = new Locale("de");
         		reso.updateConfiguration(conf, dm);
         		}
-        	if(variable.contentEquals("FR")){
+        	if(codigoIdioma.contentEquals("FR")){
         		conf.locale = new Locale("fr");
         		reso.updateConfiguration(conf, dm);
         		}
-        	if(variable.contentEquals("RU")){
+        	if(codigoIdioma.contentEquals("RU")){
         		conf.locale = new Locale("ru");
         		reso.updateConfiguration(conf, dm);
         		}
-        	if(variable.contentEquals("CH")){
+        	if(codigoIdioma.contentEquals("CH")){
         		conf.locale = new Locale("zh");
         		reso.updateConfiguration(conf, dm);
         		}
-        	if(variable.contentEquals("FI")){
+        	if(codigoIdioma.contentEquals("FI")){
         		conf.locale = new Locale("fi");
         		reso.updateConfiguration(conf, dm);
         		}
-        	if(variable.contentEquals("IT")){
+        	if(codigoIdioma.contentEquals("IT")){
         		conf.locale = new Locale("it");
         		reso.updateConfiguration(conf, dm);
         		}
-        	if(variable.contentEquals("PT")){
+        	if(codigoIdioma.contentEquals("PT")){
         		conf.locale = new Locale("pt");
         		reso.updateConfiguration(conf, dm);
         		}
-        	if(variable.contentEquals("JP")){
+        	if(codigoIdioma.contentEquals("JP")){
         		conf.locale = new Locale("ja");
         		reso.updateConfiguration(conf, dm);
         		}
